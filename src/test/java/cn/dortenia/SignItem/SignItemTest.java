@@ -25,7 +25,7 @@ class SignItemTest {
 
   ItemStack hold(String... lore) {
     ItemStack item = slots[0] = new ItemStack(Material.BOW, 2);
-    if (lore.length > 0) item.setItemMeta(new ItemMeta(List.of(lore)));
+    item.setItemMeta(new ItemMeta(List.of(lore)));
     return item;
   }
 

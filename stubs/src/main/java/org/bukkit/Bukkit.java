@@ -76,26 +76,30 @@ public class Bukkit {
     }
   }
 
-  // Loads the plug-in jar args[0] and reads the player's actions from standard input.
+  // Loads the plug-in jar args[0]; the player acts by lines of standard input.
   public static void main(String[] args) throws Exception {
-    System.setErr(System.out); // the log too
+    System.setErr(System.out);
     load(new File(args[0]).toURI().toURL(), new File("plugins"));
     ItemStack[] slots = server.player.slots;
     Scanner input = new Scanner(System.in);
     String line;
     while (input.hasNextLine() && !(line = input.nextLine().trim()).equals("stop")) {
       String[] words = (line + " 1").split(" +");
-      switch (words[0]) {
-        case "console" -> server.dispatch(System.out::println, line.substring(7));
-        case "hold" -> slots[0] = new ItemStack(Material.valueOf(words[1]), Integer.parseInt(words[2]));
-        case "perm" -> server.player.permissions.add(words[1]);
-        case "wait" -> server.advance(Long.parseLong(words[1]));
-        case "click" -> System.out.println("cancelled: " + server.interact());
-        case "inv" -> {
-          for (int i = 0; i < slots.length; i++) if (slots[i] != null) System.out.println("slot " + i + ": " + slots[i]);
-          server.drops.forEach(drop -> System.out.println("dropped at " + drop));
+      try {
+        switch (words[0]) {
+          case "console" -> server.dispatch(System.out::println, line.substring(8));
+          case "hold" -> slots[0] = new ItemStack(Material.valueOf(words[1]), Integer.parseInt(words[2]));
+          case "perm" -> server.player.permissions.add(words[1]);
+          case "wait" -> server.advance(Long.parseLong(words[1]));
+          case "click" -> System.out.println("cancelled: " + server.interact());
+          case "inv" -> {
+            for (int i = 0; i < slots.length; i++) if (slots[i] != null) System.out.println("slot " + i + ": " + slots[i]);
+            server.drops.forEach(drop -> System.out.println("dropped at " + drop));
+          }
+          default -> { if (line.startsWith("/")) server.dispatch(server.player, line.substring(1)); }
         }
-        default -> { if (line.startsWith("/")) server.dispatch(server.player, line.substring(1)); }
+      } catch (Exception e) {
+        System.out.println(e);
       }
     }
     server.plugin.onDisable();

@@ -6,12 +6,7 @@ public class Location {
 
   public Location(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
-  public Location add(double x, double y, double z) {
-    this.x += x;
-    this.y += y;
-    this.z += z;
-    return this;
-  }
+  public Location add(double x, double y, double z) { this.x += x; this.y += y; this.z += z; return this; }
 
   public String toString() { return x + "," + y + "," + z; }
 }

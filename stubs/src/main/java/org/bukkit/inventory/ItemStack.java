@@ -26,11 +26,7 @@ public class ItemStack {
 
   public boolean isSimilar(ItemStack other) { return type == other.type && Objects.equals(lore, other.lore); }
 
-  public ItemStack clone() {
-    ItemStack copy = new ItemStack(type, amount);
-    copy.lore = lore;
-    return copy;
-  }
+  public ItemStack clone() { ItemStack copy = new ItemStack(type, amount); copy.lore = lore; return copy; }
 
   public String toString() { return type + " x" + amount + (lore == null ? "" : " " + lore); }
 }

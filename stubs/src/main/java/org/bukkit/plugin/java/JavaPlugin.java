@@ -45,5 +45,5 @@ public abstract class JavaPlugin {
     }
   }
 
-  InputStream bundledConfig() { return getClass().getClassLoader().getResourceAsStream("config.yml"); }
+  InputStream bundledConfig() { return getClass().getResourceAsStream("/config.yml"); }
 }
