@@ -67,7 +67,7 @@ implements Listener
                     ItemStack item1 = e.getPlayer().getEquipment().getItemInMainHand();
                     // The stack is taken out now and given back by addItem 10 ticks later, which
                     // may put it in a different slot.
-                    e.getPlayer().getInventory().remove(item1);
+                    e.getPlayer().getEquipment().setItemInMainHand(null);
 
                     // 10 ticks is half a second at 20 ticks per second.
                     Bukkit.getScheduler().scheduleSyncDelayedTask(cn.dortenia.SignItem.main.getPlugin(main.class), new Runnable() {

@@ -77,11 +77,13 @@ class SignItemTest {
     assertNull(slots[0]);
     assertEquals("13.0,65.0,-2.0=" + item, server.drops.get(0).toString());
     item = hold("§b[限用]");
+    slots[1] = item.clone();
     assertTrue(server.interact());
     server.advance(9);
     assertNull(slots[0]);
     server.advance(1);
     assertSame(item, slots[0]);
+    assertNotNull(slots[1]);
   }
 
   void assertLeftAlone(ItemStack item) throws Exception {

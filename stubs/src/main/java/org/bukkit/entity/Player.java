@@ -48,7 +48,5 @@ public class Player implements CommandSender {
     }
   }
 
-  public void remove(ItemStack item) {
-    Arrays.asList(slots).replaceAll(s -> s != null && s.isSimilar(item) && s.getAmount() == item.getAmount() ? null : s);
-  }
+  public void setItemInMainHand(ItemStack item) { slots[0] = item; }
 }
