@@ -35,7 +35,7 @@ implements Listener
                 // and use are exclusive and checked in that order.
                 if (!e.getPlayer().hasPermission(main.here.getConfig().getString("all." + m + ".permission"))){
                   if (main.here.getConfig().getBoolean("all." + m + ".remove")) {
-                    e.getPlayer().getInventory().removeItem(new ItemStack[] { e.getPlayer().getEquipment().getItemInMainHand() });
+                    e.getPlayer().getInventory().removeItem(e.getPlayer().getEquipment().getItemInMainHand());
                     if (main.here.getConfig().getBoolean("all." + m + ".message.enable")) {
                       e.getPlayer().sendMessage(main.here.getConfig().getString("all." + m + ".message.text").replaceAll("&","§"));
                     }
@@ -52,7 +52,7 @@ implements Listener
                     loc.add(3, 1, 3);
                     // The item is dropped first, while the main hand still holds the stack.
                     e.getPlayer().getWorld().dropItem(loc,e.getPlayer().getEquipment().getItemInMainHand());
-                    e.getPlayer().getInventory().removeItem(new ItemStack[] {e.getPlayer().getEquipment().getItemInMainHand()});
+                    e.getPlayer().getInventory().removeItem(e.getPlayer().getEquipment().getItemInMainHand());
                     if (main.here.getConfig().getBoolean("all." + m + ".message.enable")) {
                       e.getPlayer().sendMessage(main.here.getConfig().getString("all." + m + ".message.text").replaceAll("&","§"));
                     }
@@ -71,7 +71,7 @@ implements Listener
 
                     // 10 ticks is half a second at 20 ticks per second.
                     Bukkit.getScheduler().scheduleSyncDelayedTask(cn.dortenia.SignItem.main.getPlugin(main.class), new Runnable() {
-                      public void run() { e.getPlayer().getInventory().addItem(new ItemStack[] {item1});
+                      public void run() { e.getPlayer().getInventory().addItem(item1);
                       }
                     }, 10L);
                     if (main.here.getConfig().getBoolean("all." + m + ".message.enable")) {

@@ -35,7 +35,7 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
         if (has(args[0])){
           if (p.getEquipment().getItemInMainHand().getType() != Material.AIR){
             String msg = "";
-            ArrayList<String> lore = new ArrayList();
+            ArrayList<String> lore = new ArrayList<>();
             for (int i = 1; i < args.length; i++){
               msg = msg + args[i] + " ";
             }
@@ -44,8 +44,8 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
             ItemStack item = setLore(p.getEquipment().getItemInMainHand(), lore);
             // The updated stack is removed and added back, so it may move out of the main-hand
             // slot.
-            p.getInventory().removeItem(new ItemStack[] { item });
-            p.getInventory().addItem(new ItemStack[] { item });
+            p.getInventory().removeItem(item);
+            p.getInventory().addItem(item);
             p.sendMessage("§a已添加标志");
             return true;
           }
@@ -74,9 +74,9 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
   }
 
   public boolean has(String name){
-    Iterator iterator = main.here.getConfig().getConfigurationSection("all").getKeys(false).iterator();
+    Iterator<String> iterator = main.here.getConfig().getConfigurationSection("all").getKeys(false).iterator();
     while (iterator.hasNext()) {
-      String s = (String) iterator.next();
+      String s = iterator.next();
       if (name.equals(s)) {
         return true;
       }
