@@ -64,14 +64,14 @@ implements Listener
                   }else if (main.here.getConfig().getBoolean("all." + m + ".use")) {
                     // Cancelling stops the item's normal interaction while it is taken away.
                     e.setCancelled(true);
-                    ItemStack item1 = e.getPlayer().getEquipment().getItemInMainHand();
+                    ItemStack item = e.getPlayer().getEquipment().getItemInMainHand();
                     // The stack is taken out now and given back by addItem 10 ticks later, which
                     // may put it in a different slot.
                     e.getPlayer().getEquipment().setItemInMainHand(null);
 
                     // 10 ticks is half a second at 20 ticks per second.
-                    Bukkit.getScheduler().scheduleSyncDelayedTask(cn.dortenia.SignItem.main.getPlugin(main.class), new Runnable() {
-                      public void run() { e.getPlayer().getInventory().addItem(item1);
+                    Bukkit.getScheduler().scheduleSyncDelayedTask(main.getPlugin(main.class), new Runnable() {
+                      public void run() { e.getPlayer().getInventory().addItem(item);
                       }
                     }, 10L);
                     if (main.here.getConfig().getBoolean("all." + m + ".message.enable")) {
